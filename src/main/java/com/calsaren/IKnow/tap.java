@@ -86,7 +86,7 @@ public class tap extends Activity implements SurfaceHolder.Callback {
 				// Write to SD Card
 
 				Long tsLong = System.currentTimeMillis();
-				String ts = null;
+				String ts = tsLong.toString();
 				String name = new String("Cameraimage");
 				name = name.concat(ts + ".jpg");
 
