@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class AsyncFacebookRunner {
 
 	/** The stand-in's own folder for uploaded photos. */
-	public static final File PHOTOS = new File(System.getProperty("java.io.tmpdir"), "facebook-photos");
+	private static final File PHOTOS = new File(System.getProperty("java.io.tmpdir"), "facebook-photos");
 
 	private final Facebook facebook;
 

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /** Jobs 3, 4 and 10: taking a picture, the captured photo, and the view that moves it. */
@@ -100,7 +101,7 @@ public class CameraTest {
 
 	@Test
 	public void setPosReplacesOffsetAndChangePosAddsToIt() {
-		Imagemove image = new Imagemove(Robolectric.buildActivity(cameraImage.class).get());
+		Imagemove image = new Imagemove(RuntimeEnvironment.getApplication());
 		image.changePos(3, 4);
 		image.setPos(10, 0);
 		image.changePos(5, 5);

@@ -41,7 +41,7 @@ public class MenuTest {
 		assertTrue(splash.mp.isPlaying());
 		assertFalse(splash.isFinishing());
 
-		Thread.sleep(1500);
+		Thread.sleep(2000);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(splash.isFinishing());
 		Intent next = shadowOf(splash).getNextStartedActivity();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,7 +24,7 @@ public class TipsCreditsTest {
 	private static <T extends Activity> T openFromMenu(int button) throws Exception {
 		IKnow2 menu = Robolectric.buildActivity(IKnow2.class).setup().get();
 		menu.findViewById(button).performClick();
-		android.content.Intent intent = shadowOf(menu).getNextStartedActivity();
+		Intent intent = shadowOf(menu).getNextStartedActivity();
 		Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
