@@ -21,21 +21,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs 5 and 6: picking a photo from the album, and the picked photo. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
 
-	/** Opens pfa1 from the menu and returns the picker request it makes. */
-	private static ShadowActivity.IntentForResult pickFromMenu(pfa1[] screen) {
+	/** Opens pfa1 from the menu, and answers the image picker that it asks for. */
+	private static pfa1 pickFromMenu(int resultCode, Intent result) {
 		IKnow2 menu = Robolectric.buildActivity(IKnow2.class).setup().get();
 		menu.findViewById(R.id.picfromalbum).performClick();
-		screen[0] = Robolectric.buildActivity(pfa1.class, shadowOf(menu).getNextStartedActivity()).setup().get();
-		ShadowActivity.IntentForResult request = shadowOf(screen[0]).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
-		assertEquals("image/*", request.intent.getType());
-		return request;
+		pfa1 pick = Robolectric.buildActivity(pfa1.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+		Intent picker = shadowOf(pick).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+		assertEquals("image/*", picker.getType());
+		shadowOf(pick).receiveResult(picker, resultCode, result);
+		assertTrue(pick.isFinishing());
+		return pick;
 	}
 
 	@Test
@@ -47,11 +48,8 @@ public class AlbumTest {
 		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picked,
 				() -> new ByteArrayInputStream(png.toByteArray()));
 
-		pfa1[] pick = new pfa1[1];
-		ShadowActivity.IntentForResult request = pickFromMenu(pick);
-		shadowOf(pick[0]).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picked));
-		assertTrue(pick[0].isFinishing());
-		Intent shown = shadowOf(pick[0]).getNextStartedActivity();
+		pfa1 pick = pickFromMenu(Activity.RESULT_OK, new Intent().setData(picked));
+		Intent shown = shadowOf(pick).getNextStartedActivity();
 		assertEquals(picked.toString(), shown.getStringExtra("uri1"));
 
 		Pfa2 screen = Robolectric.buildActivity(Pfa2.class, shown).setup().get();
@@ -67,10 +65,7 @@ public class AlbumTest {
 
 	@Test
 	public void cancelledPickReturnsToMenu() {
-		pfa1[] pick = new pfa1[1];
-		ShadowActivity.IntentForResult request = pickFromMenu(pick);
-		shadowOf(pick[0]).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
-		assertTrue(pick[0].isFinishing());
-		assertEquals(IKnow2.class.getName(), shadowOf(pick[0]).getNextStartedActivity().getComponent().getClassName());
+		pfa1 pick = pickFromMenu(Activity.RESULT_CANCELED, null);
+		assertEquals(IKnow2.class.getName(), shadowOf(pick).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,13 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TipsCreditsTest {
 
-	@SuppressWarnings("unchecked")
-	private static <T extends Activity> T openFromMenu(int button) throws Exception {
+	private static <T extends Activity> T openFromMenu(int button, Class<T> screen) {
 		IKnow2 menu = Robolectric.buildActivity(IKnow2.class).setup().get();
 		menu.findViewById(button).performClick();
-		Intent intent = shadowOf(menu).getNextStartedActivity();
-		Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		return Robolectric.buildActivity(screen, shadowOf(menu).getNextStartedActivity()).setup().get();
 	}
 
 	private static void assertTip(Tips tips, int image, int previous, int next) {
@@ -36,8 +32,8 @@ public class TipsCreditsTest {
 	}
 
 	@Test
-	public void tipsStepThroughFiveImagesWithinTheEnds() throws Exception {
-		Tips tips = openFromMenu(R.id.tips);
+	public void tipsStepThroughFiveImagesWithinTheEnds() {
+		Tips tips = openFromMenu(R.id.tips, Tips.class);
 		View next = tips.findViewById(R.id.imnext);
 		View previous = tips.findViewById(R.id.imprevious);
 		assertTip(tips, R.drawable.tipsiconguide, View.INVISIBLE, View.VISIBLE);
@@ -63,11 +59,11 @@ public class TipsCreditsTest {
 	}
 
 	@Test
-	public void tipsHomeAndBackReturnToMenu() throws Exception {
-		Tips tips = openFromMenu(R.id.tips);
+	public void tipsHomeAndBackReturnToMenu() {
+		Tips tips = openFromMenu(R.id.tips, Tips.class);
 		tips.findViewById(R.id.imhome).performClick();
 		assertReturnsToMenu(tips);
-		tips = openFromMenu(R.id.tips);
+		tips = openFromMenu(R.id.tips, Tips.class);
 		tips.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertReturnsToMenu(tips);
 	}
@@ -79,7 +75,7 @@ public class TipsCreditsTest {
 
 	@Test
 	public void creditsAnimateAfterNineSecondsAndCloseAfterSixteen() throws Exception {
-		Credits credits = openFromMenu(R.id.credit);
+		Credits credits = openFromMenu(R.id.credit, Credits.class);
 		AnimationDrawable animation = (AnimationDrawable) credits.findViewById(R.id.rocket_image).getBackground();
 		Thread.sleep(7500);
 		assertFalse(animation.isRunning());
@@ -91,8 +87,8 @@ public class TipsCreditsTest {
 	}
 
 	@Test
-	public void creditsBackReturnsToMenu() throws Exception {
-		Credits credits = openFromMenu(R.id.credit);
+	public void creditsBackReturnsToMenu() {
+		Credits credits = openFromMenu(R.id.credit, Credits.class);
 		credits.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertReturnsToMenu(credits);
 		credits._active = false;
