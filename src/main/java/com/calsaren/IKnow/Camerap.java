@@ -76,9 +76,11 @@ public class Camerap extends Activity {
 				System.out.println("DATA: "+data);
 				FileOutputStream fs = new FileOutputStream(file);
 
-				fs.write(data);
-
-				fs.close();
+				try {
+					fs.write(data);
+				} finally {
+					fs.close();
+				}
 				String uri=file.getAbsolutePath();
 				// The file is only marked for deletion when the VM exits, so the path passed on
 				// below stays readable until then.
@@ -100,6 +102,8 @@ public class Camerap extends Activity {
 			} catch (ExceptionInInitializerError e) {
 				e.printStackTrace();
 			}
+			// Taking a picture stopped the preview; a screen that stays open needs it for the next one.
+			if (!isFinishing()) camera.startPreview();
 			// This is logged whether or not saving succeeded.
 			Log.d(TAG, "onPictureTaken - jpeg");
 		}
@@ -125,6 +129,12 @@ public class Camerap extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		setContentView(R.layout.tap);
+
+		// tap's surface callbacks open the camera on this screen's surface and run its preview.
+		camSurface = (SurfaceView) findViewById(R.id.preview);
+		preview = new tap();
+		preview.mSurfaceHolder = camSurface.getHolder();
+		preview.mSurfaceHolder.addCallback(preview);
 
 		buttonClick = (ImageButton) findViewById(R.id.buttonClick);
 		buttonClick.setOnClickListener(new View.OnClickListener()

@@ -43,8 +43,12 @@ public class Credits extends Activity {
 					}
 				} catch (InterruptedException e){
 				} finally{
-					rocketAnimation.start();
-					stop();
+					// The animation touches the view, so it is started on the UI thread.
+					runOnUiThread(new Runnable() {
+						public void run() {
+							rocketAnimation.start();
+						}
+					});
 				}
 			}
 
@@ -65,7 +69,6 @@ public class Credits extends Activity {
 				} catch (InterruptedException e){
 				} finally{
 					finish();
-					stop();
 				}
 			}
 		};
@@ -84,6 +87,8 @@ public class Credits extends Activity {
 		if(keyCode==KeyEvent.KEYCODE_BACK){
 			finish();
 			Intent startingIntent=new Intent(this,IKnow2.class);
+			// The menu that opened Credits is still beneath it; this takes its place rather than stacking a second one.
+			startingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(startingIntent);
 		}
 		return true;

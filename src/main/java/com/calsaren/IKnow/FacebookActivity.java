@@ -118,6 +118,7 @@ public class FacebookActivity extends Activity implements View.OnClickListener {
 				// The array length comes from available() and is filled by a single read() call.
 				imageBytes =  new byte[bin.available()];
 				bin.read(imageBytes);
+				bin.close();
 				params = new Bundle();
 				// With a null graph path, the "method" key selects the REST call.
 				params.putString("method", "photos.upload");

@@ -58,7 +58,6 @@ public class IKnow extends Activity {
 					// this action.
 					startActivity(new Intent("com.calsaren.IKnow.IKnow2"));
 					System.out.println("Welcone to Front");
-					stop();
 				}
 			}
 		};

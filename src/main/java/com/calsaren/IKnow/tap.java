@@ -103,8 +103,11 @@ public class tap extends Activity implements SurfaceHolder.Callback {
 				// The stream is closed before the path is passed on, so the next screen reads a
 				// complete file.
 				outStream = new FileOutputStream(file);
-				outStream.write(data);
-				outStream.close();
+				try {
+					outStream.write(data);
+				} finally {
+					outStream.close();
+				}
 
 				String fileString = file.getAbsolutePath();
 				file.deleteOnExit();
@@ -113,7 +116,7 @@ public class tap extends Activity implements SurfaceHolder.Callback {
 				Intent myintent_2 = new Intent(tap.this, cameraImage.class);
 
 				// The receiver reads the absolute path from the "file" extra. On any exception
-				// this screen stays open and the trace is printed.
+				// this screen stays open, the trace is printed and the preview starts again.
 				myintent_2.putExtra("file", fileString);
 
 				startActivity(myintent_2);
@@ -128,6 +131,8 @@ public class tap extends Activity implements SurfaceHolder.Callback {
 				e.printStackTrace();
 
 			}
+			// Taking a picture stopped the preview; a screen that stays open needs it for the next one.
+			if (!isFinishing()) camera.startPreview();
 
 			Log.d(TAG, "onPictureTaken - jpeg");
 		}

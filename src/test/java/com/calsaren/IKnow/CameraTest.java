@@ -3,9 +3,11 @@ package com.calsaren.IKnow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.ImageFormat;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /** Jobs 3, 4 and 10: taking a picture, the captured photo, and the view that moves it. */
@@ -36,15 +39,9 @@ public class CameraTest {
 		menu.findViewById(R.id.takeapic).performClick();
 		tap screen = Robolectric.buildActivity(tap.class, shadowOf(menu).getNextStartedActivity()).setup().get();
 
-		// The phone tells the surface's callbacks, as the screen comes and goes.
-		ShadowSurfaceView.FakeSurfaceHolder holder =
-				shadowOf((SurfaceView) screen.findViewById(R.id.preview)).getFakeSurfaceHolder();
-		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-			callback.surfaceCreated(holder);
-		}
+		ShadowSurfaceView.FakeSurfaceHolder holder = showSurface(screen);
 		Camera camera = screen.camera;
 		assertNotNull(camera);
-		holder.emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
 		assertTrue(shadowOf(camera).isPreviewing());
 		assertEquals("landscape", camera.getParameters().get("orientation"));
 		assertEquals(ImageFormat.JPEG, camera.getParameters().getPictureFormat());
@@ -65,6 +62,40 @@ public class CameraTest {
 			callback.surfaceDestroyed(holder);
 		}
 		assertTrue(shadowOf(camera).isReleased());
+	}
+
+	/** The phone tells the surface's callbacks that the screen's surface is there, and its size. */
+	private static ShadowSurfaceView.FakeSurfaceHolder showSurface(Activity screen) {
+		ShadowSurfaceView.FakeSurfaceHolder holder =
+				shadowOf((SurfaceView) screen.findViewById(R.id.preview)).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+			callback.surfaceCreated(holder);
+		}
+		holder.emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
+		return holder;
+	}
+
+	@Test
+	public void failedSaveKeepsTheCameraReadyForAnotherShot() throws Exception {
+		// Storage that can't be written: its folder would lie inside a plain file.
+		ShadowEnvironment.setExternalStorageDirectory(File.createTempFile("card", "").toPath().resolve("sd"));
+		tap screen = Robolectric.buildActivity(tap.class).setup().get();
+		showSurface(screen);
+		// The phone stops the preview for each shot; the stand-in camera leaves that to the caller.
+		screen.camera.stopPreview();
+		screen.findViewById(R.id.buttonClick).performClick();
+		assertFalse(screen.isFinishing());
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertTrue(shadowOf(screen.camera).isPreviewing());
+	}
+
+	@Test
+	public void olderCaptureScreenShootsThroughTapsPreview() {
+		Camerap screen = Robolectric.buildActivity(Camerap.class).setup().get();
+		showSurface(screen);
+		assertTrue(shadowOf(screen.preview.camera).isPreviewing());
+		screen.findViewById(R.id.buttonClick).performClick();
+		assertEquals(cameraImage.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

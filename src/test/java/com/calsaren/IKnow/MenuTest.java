@@ -15,6 +15,8 @@ import android.view.KeyEvent;
 import com.admob.android.ads.AdView;
 
 import java.security.Permission;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,7 @@ public class MenuTest {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
 				+ app.getPackageName() + "/" + R.raw.tone), new ShadowMediaPlayer.MediaInfo(300, 0));
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		List<Throwable> uncaught = recordUncaught();
 		IKnow splash = Robolectric.buildActivity(IKnow.class, launch).setup().get();
 
 		Thread.sleep(1500);
@@ -48,6 +51,18 @@ public class MenuTest {
 		assertEquals("com.calsaren.IKnow.IKnow2", next.getAction());
 		assertEquals(IKnow2.class.getName(),
 				app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+		assertEquals("[]", uncaught.toString());
+	}
+
+	/** Collects what the screens' own threads throw and don't catch, which would end the app. */
+	static List<Throwable> recordUncaught() {
+		final List<Throwable> uncaught = new CopyOnWriteArrayList<Throwable>();
+		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+			public void uncaughtException(Thread thread, Throwable e) {
+				uncaught.add(e);
+			}
+		});
+		return uncaught;
 	}
 
 	@Test

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,15 +78,18 @@ public class TipsCreditsTest {
 
 	@Test
 	public void creditsAnimateAfterNineSecondsAndCloseAfterSixteen() throws Exception {
+		List<Throwable> uncaught = MenuTest.recordUncaught();
 		Credits credits = openFromMenu(R.id.credit, Credits.class);
 		AnimationDrawable animation = (AnimationDrawable) credits.findViewById(R.id.rocket_image).getBackground();
 		Thread.sleep(7500);
 		assertFalse(animation.isRunning());
 		Thread.sleep(3000);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(animation.isRunning());
 		assertFalse(credits.isFinishing());
 		Thread.sleep(7000);
 		assertTrue(credits.isFinishing());
+		assertEquals("[]", uncaught.toString());
 	}
 
 	@Test
