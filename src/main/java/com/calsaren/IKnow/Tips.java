@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.admob.android.ads.AdManager;
 import com.admob.android.ads.AdView;
@@ -17,7 +16,7 @@ import com.admob.android.ads.AdView;
  */
 public class Tips extends Activity implements View.OnClickListener {
 
-	ImageView im10;
+	ImageView tipImage;
 	ImageButton imnext;
 	ImageButton imprevious;
 
@@ -37,10 +36,8 @@ public class Tips extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tips);
 
-		RelativeLayout bg = (RelativeLayout) findViewById(R.id.rl31);
-
-		im10 = (ImageView) findViewById(R.id.im1);
-		im10.setBackgroundResource(R.drawable.tipsiconguide);
+		tipImage = (ImageView) findViewById(R.id.im1);
+		tipImage.setBackgroundResource(R.drawable.tipsiconguide);
 
 		ImageButton imhome = (ImageButton) findViewById(R.id.imhome);
 		imhome.setOnClickListener(this);
@@ -74,25 +71,25 @@ public class Tips extends Activity implements View.OnClickListener {
 			// without changing the image.
 			count++;
 
-			if (count < 5) {
+			if (count < tipIcons.length) {
 
 				if (count == 0) {
-					Counttips(0);
+					showTip(0);
 				} 
 				else if (count == 1){
-					Pvisible();
-					Counttips(1);
+					showPrevious();
+					showTip(1);
 				} 
 				else if (count == 2) {
-					Counttips(2);
+					showTip(2);
 				} 
 				else if (count == 3) {
-					Counttips(3);
+					showTip(3);
 				} 
 				else if (count == 4) {
-					Counttips(4);
+					showTip(4);
 					// At the last tip the next button is hidden, so count normally stops at 4.
-					nivisible();
+					hideNext();
 				}
 
 			} else
@@ -109,24 +106,24 @@ public class Tips extends Activity implements View.OnClickListener {
 			if (count >= 0) {
 
 				if (count == 0) {
-					pivisible();
-					Counttips(0);
+					hidePrevious();
+					showTip(0);
 				} 
 				else if (count == 1) {
-					Pvisible();
-					Counttips(1);
+					showPrevious();
+					showTip(1);
 				} 
 				else if (count == 2) {
-					Counttips(2);
+					showTip(2);
 				}
 				else if (count == 3) {
 					// Coming back from the last tip shows the next button again.
-					nvisible();
-					Counttips(3);
+					showNext();
+					showTip(3);
 				} 
 				else if (count == 4) {
-					Counttips(4);
-					nivisible();
+					showTip(4);
+					hideNext();
 				}
 			} 
 			else
@@ -136,8 +133,8 @@ public class Tips extends Activity implements View.OnClickListener {
 		case R.id.imhome:
 
 			finish();
-			Intent myintent_1 = new Intent(Tips.this, IKnow2.class);
-			startActivity(myintent_1);
+			Intent menuIntent = new Intent(Tips.this, IKnow2.class);
+			startActivity(menuIntent);
 
 			break;
 
@@ -145,28 +142,28 @@ public class Tips extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * length must be 0 to 4, or the array lookup throws.
+	 * index must be 0 to 4, or the array lookup throws.
 	 */
-	public void Counttips(int length) {
+	public void showTip(int index) {
 
-		im10.setBackgroundResource(tipIcons[length]);
+		tipImage.setBackgroundResource(tipIcons[index]);
 	}
 
 	// visible and invisible
 
-	public void Pvisible() {
+	public void showPrevious() {
 		imprevious.setVisibility(View.VISIBLE);
 	}
 
-	public void nivisible() {
+	public void hideNext() {
 		imnext.setVisibility(View.INVISIBLE);
 	}
 	
-	public void nvisible(){
+	public void showNext(){
 		imnext.setVisibility(View.VISIBLE);
 	}
 	
-	public void pivisible(){
+	public void hidePrevious(){
 		imprevious.setVisibility(View.INVISIBLE);
 	}
 
@@ -175,8 +172,8 @@ public class Tips extends Activity implements View.OnClickListener {
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
-			Intent myintent_1 = new Intent(this, com.calsaren.IKnow.IKnow2.class);
-			startActivity(myintent_1);
+			Intent menuIntent = new Intent(this, IKnow2.class);
+			startActivity(menuIntent);
 		}
 		// Returns true for every key, so all key presses are consumed here, not only back.
 		return true;
