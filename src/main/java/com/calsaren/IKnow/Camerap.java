@@ -62,9 +62,9 @@ public class Camerap extends Activity {
 				// This drops the first seven digits of the millisecond timestamp. For example,
 				// 1234567890123 gives "890123", so the file is named "image890123.jpg". The suffix
 				// repeats every 1,000,000 ms.
-				String nanoname = new Long(tsLong.longValue()).toString().substring(7);
-				String n=new String("image");
-				n=n.concat(nanoname+".jpg");
+				String timeSuffix = tsLong.toString().substring(7);
+				String n="image";
+				n=n.concat(timeSuffix+".jpg");
 				System.out.println("Name of file "+n);
 
 

@@ -38,7 +38,7 @@ public class tap extends Activity implements SurfaceHolder.Callback {
 
 	private static final String ORIENTATION = "orientation";
 	private static final String ROTATION = "rotation";
-	private static final String PORTRAIT = "landscape";
+	private static final String LANDSCAPE = "landscape";
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class tap extends Activity implements SurfaceHolder.Callback {
 
 				Long tsLong = System.currentTimeMillis();
 				String ts = tsLong.toString();
-				String name = new String("Cameraimage");
+				String name = "Cameraimage";
 				name = name.concat(ts + ".jpg");
 
 				System.out.println("Name of file " + name);
@@ -113,13 +113,13 @@ public class tap extends Activity implements SurfaceHolder.Callback {
 				file.deleteOnExit();
 				System.out.println("Tap CameraImage");
 				finish();
-				Intent myintent_2 = new Intent(tap.this, cameraImage.class);
+				Intent cameraImageIntent = new Intent(tap.this, cameraImage.class);
 
 				// The receiver reads the absolute path from the "file" extra. On any exception
 				// this screen stays open, the trace is printed and the preview starts again.
-				myintent_2.putExtra("file", fileString);
+				cameraImageIntent.putExtra("file", fileString);
 
-				startActivity(myintent_2);
+				startActivity(cameraImageIntent);
 
 				Log.d(TAG, "onPictureTaken - wrote bytes: " + data.length);
 			} catch (FileNotFoundException e) {
@@ -161,7 +161,7 @@ public class tap extends Activity implements SurfaceHolder.Callback {
 
 		
 		Camera.Parameters parameters = camera.getParameters();
-		parameters.set(ORIENTATION, PORTRAIT);
+		parameters.set(ORIENTATION, LANDSCAPE);
 		// This rotation is recorded for the JPEG, not the preview.
 		parameters.set(ROTATION, 270);
 		parameters.setPictureFormat(ImageFormat.JPEG);
@@ -216,9 +216,9 @@ public class tap extends Activity implements SurfaceHolder.Callback {
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
-			Intent myintent_1 = new Intent(this, com.calsaren.IKnow.IKnow2.class);
+			Intent menuIntent = new Intent(this, IKnow2.class);
 
-			startActivity(myintent_1);
+			startActivity(menuIntent);
 		}
 		return true;
 
