@@ -177,7 +177,7 @@ public class FacebookActivity extends Activity implements View.OnClickListener {
 			try {
 
 				// Parse the JSON response
-				Log.d("Facebook-Example", "Response: " + response.toString());
+				Log.d("Facebook-Example", "Response: " + response);
 
 				// Error responses raise FacebookError. A reply without "src" raises JSONException.
 				// Either way the text is left unchanged.

@@ -39,7 +39,6 @@ public class IKnow extends Activity {
 			public void run(){
 				try {
 					int waited = 0;
-					mp = new MediaPlayer();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.tone);
 					mp.start();
 					// With _splashTime at 2500 and 100 ms steps, this is 25 passes, about 2.5 s.

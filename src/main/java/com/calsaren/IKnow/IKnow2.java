@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.RelativeLayout;
 
 import com.admob.android.ads.AdManager;
 import com.admob.android.ads.AdView;
@@ -20,8 +19,6 @@ public class IKnow2 extends Activity  implements View.OnClickListener{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.iknow2);
-		
-		RelativeLayout lay=(RelativeLayout)findViewById(R.id.rl10);
 		
 		View pfa1Button = findViewById(R.id.picfromalbum);
 		pfa1Button.setOnClickListener(this);

@@ -30,7 +30,6 @@ public class Pfa2 extends Activity implements View.OnClickListener {
 
 		setContentView(R.layout.pfa2);
 
-		selectImage = new ImageView(this);
 		selectImage = (ImageView) findViewById(R.id.ImageView01);
 
 		View pfa1Button = findViewById(R.id.button2);
