@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 5 and 6: picking a photo from the album, and the picked photo. */
+/** Picking a photo from the album, and the picked photo. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-/** Jobs 3, 4 and 10: taking a picture, the captured photo, and the view that moves it. */
+/** Taking a picture, the captured photo, and the view that moves it. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
 

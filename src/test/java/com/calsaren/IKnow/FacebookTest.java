@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: sharing the captured photo on Facebook, through the stand-in in stubs/. */
+/** Sharing the captured photo on Facebook, through the stand-in in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 1 and 2: the splash screen and the menu. */
+/** The splash screen and the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

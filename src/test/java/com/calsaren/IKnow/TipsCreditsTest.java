@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7 and 8: the tips and the credits, reached from the menu. */
+/** The tips and the credits, reached from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class TipsCreditsTest {
 
